@@ -128,15 +128,20 @@ public class PinDialogsTest {
         assertEquals(View.GONE, openEntry().findViewById(R.id.pin_hint_recovery).getVisibility());
     }
 
-    @Test
-    public void thirdWrongPinTextsPinToRecoveryPhone() {
+    /** Saves a PIN and a recovery phone, opens the entry dialog and applies two wrong PINs. */
+    AlertDialog twoWrongPinsWithRecoveryPhone() {
         PrefUtils.putString(activity, "pin_code", "1234");
         PrefUtils.putString(activity, "option_recovery_phone", "5550100");
         AlertDialog dialog = openEntry();
         apply(dialog, "1111");
         apply(dialog, "2222");
         assertNull(lastSms());
-        apply(dialog, "3333");
+        return dialog;
+    }
+
+    @Test
+    public void thirdWrongPinTextsPinToRecoveryPhone() {
+        apply(twoWrongPinsWithRecoveryPhone(), "3333");
         assertEquals("5550100", lastSms().getDestinationAddress());
         assertEquals("Your PIN: 1234", lastSms().getText());
     }
@@ -153,13 +158,8 @@ public class PinDialogsTest {
 
     @Test
     public void rightPinOnApplyClearsWrongCount() {
-        PrefUtils.putString(activity, "pin_code", "1234");
-        PrefUtils.putString(activity, "option_recovery_phone", "5550100");
+        apply(twoWrongPinsWithRecoveryPhone(), "1234");
         AlertDialog dialog = openEntry();
-        apply(dialog, "1111");
-        apply(dialog, "2222");
-        apply(dialog, "1234");
-        dialog = openEntry();
         apply(dialog, "1111");
         apply(dialog, "2222");
         assertNull(lastSms());
