@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mobile.backup.service.menu.MenuItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +38,9 @@ public class MenuExampleRun {
             android.view.View row = example.adapter.getView(i, null, example.list);
             TextView title = row.findViewById(com.mobile.backup.service.R.id.menu_title);
             TextView hint = row.findViewById(com.mobile.backup.service.R.id.menu_hint);
-            boolean checkable = example.adapter.items.get(i).checkable;
+            MenuItem item = example.adapter.items.get(i);
             System.out.println((title == null ? "" : title.getText()) + (hint == null ? "" : " | " + hint.getText())
-                    + (checkable ? (example.adapter.items.get(i).checked ? " [x]" : " [ ]") : ""));
+                    + (item.checkable ? (item.checked ? " [x]" : " [ ]") : ""));
         }
     }
 }

@@ -42,6 +42,11 @@ public class PinDialogsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    AlertDialog openChange() {
+        PinDialogs.showPinChangeDialog(activity, (d, w) -> cancels++, () -> callbacks++);
+        return shown();
+    }
+
     AlertDialog openEntry() {
         PinDialogs.showPinEntryDialog(activity, (d, w) -> cancels++, () -> callbacks++);
         return shown();
@@ -62,8 +67,7 @@ public class PinDialogsTest {
 
     @Test
     public void setPinChecksLengthAndMatchThenSaves() {
-        PinDialogs.showPinChangeDialog(activity, (d, w) -> cancels++, () -> callbacks++);
-        AlertDialog dialog = shown();
+        AlertDialog dialog = openChange();
         EditText pin = field(dialog, R.id.password), pin2 = field(dialog, R.id.password2);
 
         pin.setText("12");
@@ -86,8 +90,7 @@ public class PinDialogsTest {
 
     @Test
     public void setPinTooShortIsNotSavedAndCancelRunsListener() {
-        PinDialogs.showPinChangeDialog(activity, (d, w) -> cancels++, () -> callbacks++);
-        AlertDialog dialog = shown();
+        AlertDialog dialog = openChange();
         field(dialog, R.id.password).setText("123");
         field(dialog, R.id.password2).setText("123");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
