@@ -15,8 +15,8 @@ import java.util.concurrent.Callable;
 
 public class PinDialogs {
 
-    public static SpannableStringBuilder highlightText(String text) {
-        ForegroundColorSpan textColorSpan = new ForegroundColorSpan(com.mobile.backup.service.R.color.button_text_color);
+    public static SpannableStringBuilder highlightText(Context context, String text) {
+        ForegroundColorSpan textColorSpan = new ForegroundColorSpan(context.getResources().getColor(com.mobile.backup.service.R.color.button_text_color));
         SpannableStringBuilder textColored = new SpannableStringBuilder(text);
         textColored.setSpan(textColorSpan, 0, text.length(), 0);
         return textColored;

@@ -45,7 +45,7 @@ class PinEntryClickListener implements View.OnClickListener {
 
         } else {
             SecurityActions.checkAppPinLost(context);
-            input.setError(PinDialogs.highlightText(context.getResources().getString(com.mobile.backup.service.R.string.pin_invalid)));
+            input.setError(PinDialogs.highlightText(context, context.getResources().getString(com.mobile.backup.service.R.string.pin_invalid)));
         }
     }
 }

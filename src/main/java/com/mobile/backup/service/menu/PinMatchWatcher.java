@@ -21,10 +21,10 @@ class PinMatchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (input.getText().toString().length() < 4) {
-            input.setError(PinDialogs.highlightText(context.getResources().getString(com.mobile.backup.service.R.string.pin_short)));
+            input.setError(PinDialogs.highlightText(context, context.getResources().getString(com.mobile.backup.service.R.string.pin_short)));
         } else {
             if (!this.input1.getText().toString().equals(input.getText().toString())) {
-                input.setError(PinDialogs.highlightText(context.getResources().getString(com.mobile.backup.service.R.string.pin_match)));
+                input.setError(PinDialogs.highlightText(context, context.getResources().getString(com.mobile.backup.service.R.string.pin_match)));
             } else {
                 input.setError(null);
             }

@@ -19,7 +19,7 @@ class PinShortWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (input.getText().toString().length() < 4) {
-            input.setError(PinDialogs.highlightText(context.getResources().getString(com.mobile.backup.service.R.string.pin_short)));
+            input.setError(PinDialogs.highlightText(context, context.getResources().getString(com.mobile.backup.service.R.string.pin_short)));
         } else {
             input.setError(null);
         }
