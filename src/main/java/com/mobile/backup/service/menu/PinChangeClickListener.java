@@ -12,16 +12,16 @@ import java.util.concurrent.Callable;
 class PinChangeClickListener implements View.OnClickListener {
 
     private final EditText input;
-    private final EditText input1;
+    private final EditText confirmInput;
     private final AlertDialog dialog;
     private final Context context;
     private final Callable callback;
     final PinChangeShowListener owner;
 
-    PinChangeClickListener(PinChangeShowListener owner, EditText input, EditText input1, AlertDialog dialog, Context context, Callable callback) {
+    PinChangeClickListener(PinChangeShowListener owner, EditText input, EditText confirmInput, AlertDialog dialog, Context context, Callable callback) {
         this.owner = owner;
         this.input = input;
-        this.input1 = input1;
+        this.confirmInput = confirmInput;
         this.dialog = dialog;
         this.context = context;
         this.callback = callback;
@@ -30,7 +30,7 @@ class PinChangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (!input.getText().toString().equals(input1.getText().toString()) || input.getText().toString().length() < 4) {
+        if (!input.getText().toString().equals(confirmInput.getText().toString()) || input.getText().toString().length() < 4) {
             return;
         }
 

@@ -8,14 +8,14 @@ import android.widget.EditText;
 class PinMatchWatcher implements TextWatcher {
     private final EditText input;
     private final Context context;
-    private final EditText input1;
+    private final EditText pinInput;
     final PinChangeShowListener owner;
 
-    PinMatchWatcher(PinChangeShowListener owner1, EditText input, Context context, EditText input1) {
+    PinMatchWatcher(PinChangeShowListener owner1, EditText input, Context context, EditText pinInput) {
         this.owner = owner1;
         this.input = input;
         this.context = context;
-        this.input1 = input1;
+        this.pinInput = pinInput;
     }
 
     @Override
@@ -23,7 +23,7 @@ class PinMatchWatcher implements TextWatcher {
         if (input.getText().toString().length() < 4) {
             input.setError(PinDialogs.highlightText(context, context.getResources().getString(com.mobile.backup.service.R.string.pin_short)));
         } else {
-            if (!this.input1.getText().toString().equals(input.getText().toString())) {
+            if (!this.pinInput.getText().toString().equals(input.getText().toString())) {
                 input.setError(PinDialogs.highlightText(context, context.getResources().getString(com.mobile.backup.service.R.string.pin_match)));
             } else {
                 input.setError(null);
