@@ -19,10 +19,10 @@ class PinEntryClickListener implements View.OnClickListener {
 
     private final String expectedPin;
 
-    PinEntryClickListener(PinEntryShowListener owner, EditText input, String Pin, AlertDialog dialog, Context context, Callable callback) {
+    PinEntryClickListener(PinEntryShowListener owner, EditText input, String expectedPin, AlertDialog dialog, Context context, Callable callback) {
         this.owner = owner;
         this.input = input;
-        this.expectedPin = Pin;
+        this.expectedPin = expectedPin;
         this.dialog = dialog;
         this.context = context;
         this.callback = callback;

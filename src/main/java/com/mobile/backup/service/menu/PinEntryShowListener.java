@@ -18,10 +18,10 @@ class PinEntryShowListener implements DialogInterface.OnShowListener {
     private final Callable callback;
     private final String expectedPin;
 
-    PinEntryShowListener(AlertDialog dialog, Context context, String Pin, Callable callback) {
+    PinEntryShowListener(AlertDialog dialog, Context context, String expectedPin, Callable callback) {
         this.dialog = dialog;
         this.context = context;
-        this.expectedPin = Pin;
+        this.expectedPin = expectedPin;
         this.callback = callback;
     }
 
@@ -30,8 +30,8 @@ class PinEntryShowListener implements DialogInterface.OnShowListener {
         final EditText pass = (EditText) dialog.findViewById(com.mobile.backup.service.R.id.password);
         final TextView tx = (TextView) dialog.findViewById(com.mobile.backup.service.R.id.pin_hint_recovery);
 
-        String RecoveryPhone = PrefUtils.getString(context, "option_recovery_phone", null);
-        if (RecoveryPhone != null) {
+        String recoveryPhone = PrefUtils.getString(context, "option_recovery_phone", null);
+        if (recoveryPhone != null) {
             tx.setVisibility(View.GONE);
         }
         pass.requestFocus();

@@ -14,8 +14,8 @@ class PinEntryWatcher implements TextWatcher {
     private final String expectedPin;
     final PinEntryShowListener owner;
 
-    PinEntryWatcher(PinEntryShowListener owner1, EditText input, String expectedPin, AlertDialog dialog, Callable callback) {
-        this.owner = owner1;
+    PinEntryWatcher(PinEntryShowListener owner, EditText input, String expectedPin, AlertDialog dialog, Callable callback) {
+        this.owner = owner;
         this.input = input;
         this.expectedPin = expectedPin;
         this.dialog = dialog;
@@ -23,7 +23,7 @@ class PinEntryWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override

@@ -11,8 +11,8 @@ class PinMatchWatcher implements TextWatcher {
     private final EditText pinInput;
     final PinChangeShowListener owner;
 
-    PinMatchWatcher(PinChangeShowListener owner1, EditText input, Context context, EditText pinInput) {
-        this.owner = owner1;
+    PinMatchWatcher(PinChangeShowListener owner, EditText input, Context context, EditText pinInput) {
+        this.owner = owner;
         this.input = input;
         this.context = context;
         this.pinInput = pinInput;

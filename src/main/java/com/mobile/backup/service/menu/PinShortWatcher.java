@@ -10,8 +10,8 @@ class PinShortWatcher implements TextWatcher {
     private final Context context;
     final PinChangeShowListener owner;
 
-    PinShortWatcher(PinChangeShowListener owner1, EditText input, Context context) {
-        this.owner = owner1;
+    PinShortWatcher(PinChangeShowListener owner, EditText input, Context context) {
+        this.owner = owner;
         this.input = input;
         this.context = context;
     }
