@@ -21,8 +21,8 @@ class PinChangeShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        final EditText pass1 = (EditText) dialog.findViewById(com.mobile.backup.service.R.id.password);
-        final EditText pass2 = (EditText) dialog.findViewById(com.mobile.backup.service.R.id.password2);
+        final EditText pass1 = dialog.findViewById(com.mobile.backup.service.R.id.password);
+        final EditText pass2 = dialog.findViewById(com.mobile.backup.service.R.id.password2);
 
         pass1.addTextChangedListener(new PinShortWatcher(this, pass1, context));
         pass2.addTextChangedListener(new PinMatchWatcher(this, pass2, context, pass1));

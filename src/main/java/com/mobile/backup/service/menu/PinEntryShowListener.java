@@ -27,16 +27,15 @@ class PinEntryShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        final EditText pass = (EditText) dialog.findViewById(com.mobile.backup.service.R.id.password);
-        final TextView tx = (TextView) dialog.findViewById(com.mobile.backup.service.R.id.pin_hint_recovery);
+        final EditText pass = dialog.findViewById(com.mobile.backup.service.R.id.password);
+        final TextView recoveryHint = dialog.findViewById(com.mobile.backup.service.R.id.pin_hint_recovery);
 
         String recoveryPhone = PrefUtils.getString(context, "option_recovery_phone", null);
         if (recoveryPhone != null) {
-            tx.setVisibility(View.GONE);
+            recoveryHint.setVisibility(View.GONE);
         }
         pass.requestFocus();
-        PinEntryWatcher tw = new PinEntryWatcher(this, pass, expectedPin, dialog, callback);
-        pass.addTextChangedListener(tw);
+        pass.addTextChangedListener(new PinEntryWatcher(this, pass, expectedPin, dialog, callback));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PinEntryClickListener(this, pass, expectedPin, dialog, context, callback));
     }
 
