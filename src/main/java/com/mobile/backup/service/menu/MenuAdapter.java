@@ -17,12 +17,12 @@ public class MenuAdapter extends BaseAdapter {
 
     Context context;
     LayoutInflater inflater;
-    public ArrayList<MenuItem> items = new ArrayList();
+    public ArrayList<MenuItem> items = new ArrayList<>();
 
     public MenuAdapter(Context context) {
         this.context = context;
         items.clear();
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public static int getCheckboxResId(boolean checked) {
@@ -49,7 +49,7 @@ public class MenuAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public String getValueLabel(MenuItem item) {
